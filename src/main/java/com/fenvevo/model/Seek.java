@@ -1,0 +1,10 @@
+package com.fenvevo.model;
+
+/**
+ * Lookup entry that pairs a numeric index with its display name.
+ */
+public class Seek
+{
+	public int index;
+	public String name;
+}
