@@ -286,7 +286,6 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 					"Message", false);
 		else {
 
-			HafAplication.getInstance().registration = new Registration();
 			// The spinner position indexes the seek list directly, so the adapter must keep that
 			// list's order.
 			HafAplication.getInstance().registration.seeking=""+HafAplication.getInstance().seek.get(seeking.getSelectedItemPosition()).index;

@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -60,6 +62,14 @@ class Screens {
 
 	static Main startMain() throws Exception {
 		return (Main) open(new Intent(RuntimeEnvironment.getApplication(), Main.class));
+	}
+
+	/** Touches a spinner, which rebuilds some lists from the one above it, then picks a row. */
+	static void choose(Activity a, int id, int position) {
+		Spinner spinner = (Spinner) a.findViewById(id);
+		spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		spinner.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void type(Activity a, int id, String text) {
