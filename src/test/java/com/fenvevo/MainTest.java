@@ -108,6 +108,7 @@ public class MainTest {
 
 	@Test
 	public void facebookSignUpThenSignIn() throws Exception {
+		RegistrationNew.isTermsAndConditionAccept = false;
 		Main main = startMain();
 		facebook(main, Activity.RESULT_OK, "fb-ann");
 		assertEquals("Account does not exist, please compelte the Sign Up.", ShadowToast.getTextOfLatestToast());
