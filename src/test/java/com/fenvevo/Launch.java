@@ -22,7 +22,7 @@ public class Launch {
 	public void start() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.fenvevo");
-		final Activity screen = Screens.open(launch);
+		Activity screen = Screens.open(launch);
 		System.out.println("Screen " + screen.getClass().getSimpleName() + " (" + screen.getTitle() + "):");
 		print(screen.getWindow().getDecorView().findViewById(android.R.id.content), "");
 	}

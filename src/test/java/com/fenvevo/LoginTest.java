@@ -3,7 +3,7 @@ package com.fenvevo;
 import static com.fenvevo.Screens.click;
 import static com.fenvevo.Screens.next;
 import static com.fenvevo.Screens.type;
-import static com.fenvevo.Screens.waitUntil;
+import static com.fenvevo.Screens.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 
@@ -29,15 +28,11 @@ import appserver.AppServer;
 public class LoginTest {
 
 	/** Logs in on the screen and waits until the reply is handled. */
-	static void logIn(final Activity screen, String username, String password) throws Exception {
+	static void logIn(Activity screen, String username, String password) throws Exception {
 		type(screen, R.id.username, username);
 		type(screen, R.id.password, password);
 		click(screen, "Login");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return !((BaseActivity) screen).p.isShowing();
-			}
-		});
+		waitForDialog(screen);
 	}
 
 	static void assertMemberAreaOpens(Activity screen, String username) throws Exception {

@@ -5,7 +5,8 @@ import static com.fenvevo.Screens.click;
 import static com.fenvevo.Screens.next;
 import static com.fenvevo.Screens.startMain;
 import static com.fenvevo.Screens.type;
-import static com.fenvevo.Screens.waitUntil;
+import static com.fenvevo.Screens.waitForDialog;
+import static com.fenvevo.Screens.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 
@@ -62,16 +62,12 @@ public class MainTest {
 		assertTrue(main.isFinishing());
 	}
 
-	static void askForPassword(final Main main, String email) throws Exception {
+	static void askForPassword(Main main, String email) throws Exception {
 		click(main, "Forgot password?");
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.email)).setText(email);
 		d.findViewById(R.id.ok).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return !main.p.isShowing();
-			}
-		});
+		waitForDialog(main);
 	}
 
 	@Test
@@ -91,7 +87,7 @@ public class MainTest {
 	}
 
 	/** Signs in on the screen's Facebook button, answering as the person would. */
-	static void facebook(final Activity screen, int result, String id) throws Exception {
+	static void facebook(Activity screen, int result, String id) throws Exception {
 		click(screen, screen instanceof Main ? "Sign in with Facebook" : "Login with Facebook");
 		ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
 		shadowOf(screen).getNextStartedActivity();
@@ -99,11 +95,7 @@ public class MainTest {
 		shadowOf(screen).receiveResult(request.intent, result,
 				new Intent().putExtra("id", id).putExtra("email", id + "@mail.example").putExtra("gender", "female"));
 		if (result == Activity.RESULT_OK)
-			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
-					return shadowOf(screen).peekNextStartedActivity() != null;
-				}
-			});
+			waitForStart(screen);
 	}
 
 	@Test
@@ -112,7 +104,7 @@ public class MainTest {
 		Main main = startMain();
 		facebook(main, Activity.RESULT_OK, "fb-ann");
 		assertEquals("Account does not exist, please compelte the Sign Up.", ShadowToast.getTextOfLatestToast());
-		final Activity signUp = next(main);
+		Activity signUp = next(main);
 		assertTrue(signUp instanceof RegistrationNew);
 
 		choose(signUp, R.id.seeking, 1);
@@ -127,11 +119,7 @@ public class MainTest {
 		click(terms, "Show me virtual profiles");
 		click(terms, "Accept");
 		click(signUp, "Next");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(signUp).peekNextStartedActivity() != null;
-			}
-		});
+		waitForStart(signUp);
 		assertTrue(next(signUp) instanceof WebViewScreen);
 		Map<String, String> member = AppServer.member("fbuid", "fb-ann");
 		assertEquals(member.get("session_id"), Prefs.getInstance().sessionID);

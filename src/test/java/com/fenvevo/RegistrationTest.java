@@ -4,7 +4,7 @@ import static com.fenvevo.Screens.choose;
 import static com.fenvevo.Screens.click;
 import static com.fenvevo.Screens.next;
 import static com.fenvevo.Screens.type;
-import static com.fenvevo.Screens.waitUntil;
+import static com.fenvevo.Screens.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 
@@ -57,7 +56,7 @@ public class RegistrationTest {
 		choose(step1, R.id.forCasulaty, 2);
 		click(step1, "Next");
 
-		final Activity step2 = next(step1);
+		Activity step2 = next(step1);
 		type(step2, R.id.email, "jo@mail.example");
 		type(step2, R.id.username, "jo");
 		type(step2, R.id.password, "secret5");
@@ -86,15 +85,11 @@ public class RegistrationTest {
 		assertTrue(terms.isFinishing() && ((CheckBox) step2.findViewById(R.id.checkBox1)).isChecked());
 		click(step2, "Next");
 
-		final Activity step3 = next(step2);
+		Activity step3 = next(step2);
 		choose(step3, R.id.weight, 2);
 		choose(step3, R.id.ethnicity, 3);
 		click(step3, "Submit");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(step3).peekNextStartedActivity() != null;
-			}
-		});
+		waitForStart(step3);
 		assertTrue(next(step3) instanceof WebViewScreen);
 		Map<String, String> m = AppServer.member("username", "jo");
 		assertEquals(m.get("session_id"), Prefs.getInstance().sessionID);

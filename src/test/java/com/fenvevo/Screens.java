@@ -42,14 +42,29 @@ class Screens {
 	static Activity open(Intent i) throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo("com.fenvevo").signatures = new Signature[] { new Signature(new byte[] { 1 }) };
-		final Activity screen = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
+		Activity screen = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
 				.asSubclass(Activity.class), i).setup().get();
+		waitForDialog(screen);
+		return screen;
+	}
+
+	/** Waits until the screen's progress dialog is closed: its loading or a server reply is handled. */
+	static void waitForDialog(final Activity screen) throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return !(screen instanceof BaseActivity) || ((BaseActivity) screen).p == null || !((BaseActivity) screen).p.isShowing();
+				BaseActivity base = screen instanceof BaseActivity ? (BaseActivity) screen : null;
+				return base == null || base.p == null || !base.p.isShowing();
 			}
 		});
-		return screen;
+	}
+
+	/** Waits until the screen starts another. */
+	static void waitForStart(final Activity screen) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(screen).peekNextStartedActivity() != null;
+			}
+		});
 	}
 
 	/** Makes a member through the server, as the join-free screens would. */
