@@ -136,8 +136,10 @@ public class AppServer implements HttpHandler {
 
 	static String fbRegister(Map<String, String> q) {
 		Map<String, String> m = member("user_id", "" + q.get("user_id"));
-		if (m == null || "1".equals(m.get("completed")))
+		if (m == null)
 			return error("Unknown user " + q.get("user_id"));
+		if ("1".equals(m.get("completed")))
+			return error("Sign-up of user " + q.get("user_id") + " is already complete");
 		m.putAll(q);
 		m.put("completed", "1");
 		return "<result>Your registration is complete</result>";

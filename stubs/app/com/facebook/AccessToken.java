@@ -11,8 +11,4 @@ public class AccessToken {
 	public AccessToken(Bundle account) {
 		this.account = account;
 	}
-
-	public String getUserId() {
-		return account.getString("id");
-	}
 }

@@ -35,6 +35,8 @@ public class Launch {
 			line += " #" + v.getResources().getResourceEntryName(v.getId());
 		if (v instanceof TextView)
 			line += " \"" + ((TextView) v).getText() + "\"" + (((TextView) v).getHint() != null ? " hint \"" + ((TextView) v).getHint() + "\"" : "");
+		if (v.getContentDescription() != null)
+			line += " (" + v.getContentDescription() + ")";
 		if (v instanceof Spinner)
 			line += " selected \"" + ((Spinner) v).getSelectedItem() + "\"";
 		System.out.println(line);

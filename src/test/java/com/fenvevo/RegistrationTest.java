@@ -4,8 +4,9 @@ import static com.fenvevo.Screens.choose;
 import static com.fenvevo.Screens.click;
 import static com.fenvevo.Screens.next;
 import static com.fenvevo.Screens.type;
-import static com.fenvevo.Screens.waitForStart;
+import static com.fenvevo.Screens.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,11 +47,8 @@ public class RegistrationTest {
 		return rows;
 	}
 
-	@Test
-	public void joinFreeRegistersMember() throws Exception {
-		Main main = Screens.startMain();
-		main.findViewById(R.id.joinFree).performClick();
-		Activity step1 = next(main);
+	/** Goes through the three join-free steps as "jo" and submits; gives steps 2 and 3. */
+	static Activity[] join(Activity step1) throws Exception {
 		choose(step1, R.id.relationship, 1);
 		choose(step1, R.id.seeking, 1);
 		choose(step1, R.id.forCasulaty, 2);
@@ -89,15 +87,28 @@ public class RegistrationTest {
 		choose(step3, R.id.weight, 2);
 		choose(step3, R.id.ethnicity, 3);
 		click(step3, "Submit");
-		waitForStart(step3);
-		assertTrue(next(step3) instanceof WebViewScreen);
+		waitForDialog(step3);
+		return new Activity[] { step2, step3 };
+	}
+
+	@Test
+	public void joinFreeRegistersMemberOnce() throws Exception {
+		Main main = Screens.startMain();
+		main.findViewById(R.id.joinFree).performClick();
+		Activity step1 = next(main);
+		Activity[] steps = join(step1);
+		assertTrue(next(steps[1]) instanceof WebViewScreen);
 		Map<String, String> m = AppServer.member("username", "jo");
 		assertEquals(m.get("session_id"), Prefs.getInstance().sessionID);
 		assertEquals("jo@mail.example secret5 Male 7 5 1990 2 2 3 1 1 1 2 2  3  1", String.join(" ", m.get("email"),
 				m.get("password"), m.get("gender"), m.get("day"), m.get("month"), m.get("year"), m.get("status"),
 				m.get("seeking"), m.get("purpose"), m.get("country"), m.get("region"), m.get("district"),
 				m.get("suburb"), m.get("weight"), m.get("height"), m.get("ethnicity"), m.get("bodytype"), m.get("vprofile")));
-		assertTrue(main.isFinishing() && step1.isFinishing() && step2.isFinishing() && step3.isFinishing());
+		assertTrue(main.isFinishing() && step1.isFinishing() && steps[0].isFinishing() && steps[1].isFinishing());
+
+		steps = join(Screens.open(new Intent(RuntimeEnvironment.getApplication(), Registration1.class)));
+		assertEquals("User name jo is already taken", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(steps[1]).getNextStartedActivity());
 	}
 
 	static void expect(Activity step2, String message) {
@@ -145,6 +156,6 @@ public class RegistrationTest {
 		assertEquals("", ((TextView) step2.findViewById(R.id.dob)).getText().toString());
 		type(step2, R.id.dob, "01-31-1985");
 		expect(step2, "Please accept terms and conditions");
-		assertEquals(null, shadowOf(step2).getNextStartedActivity());
+		assertNull(shadowOf(step2).getNextStartedActivity());
 	}
 }

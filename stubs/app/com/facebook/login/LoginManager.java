@@ -15,7 +15,7 @@ import java.util.Collection;
 
 public class LoginManager {
 
-	public static final String ACTION_SIGN_IN = "com.facebook.login.SIGN_IN";
+	static final String ACTION_SIGN_IN = "com.facebook.login.SIGN_IN";
 	public static final int REQUEST_CODE = 0xface;
 
 	static final LoginManager instance = new LoginManager();
