@@ -1,12 +1,11 @@
 // Replacement of the app's server, which cannot be had: it answers the app's own URLs on
 // 127.0.0.1, port 443 over TLS (stubs/server.jks, a self-signed certificate for the code's host
-// names) and port 80 over plain HTTP, whatever the host name. Members live in memory; no mail is
-// sent. Replies are the XML that com.fenvevo.util.XMLParser reads. See README.md, "Stand-ins".
+// names), whatever the host name. Members live in memory; no mail is sent. Replies are the XML
+// that com.fenvevo.util.XMLParser reads. See README.md, "Stand-ins".
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -29,7 +28,7 @@ public class AppServer implements HttpHandler {
 	static boolean started;
 	static final ArrayList<Map<String, String>> members = new ArrayList<Map<String, String>>();
 
-	/** Starts both ports once per JVM. */
+	/** Starts once per JVM. */
 	public static synchronized void start() throws Exception {
 		if (started)
 			return;
@@ -44,11 +43,8 @@ public class AppServer implements HttpHandler {
 		tls.createSSLEngine();
 		HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(tls));
-		HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-		for (HttpServer server : new HttpServer[] { https, http }) {
-			server.createContext("/", new AppServer());
-			server.start();
-		}
+		https.createContext("/", new AppServer());
+		https.start();
 		started = true;
 	}
 

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 public class Login extends BaseActivity implements ResponseListener {
 
-	public static final String FORGOT_PASSWORD_URL = "http://www.dating-service.example/api/android/password_retrieve.cfm?email=";
+	public static final String FORGOT_PASSWORD_URL = "https://www.dating-service.example/api/android/password_retrieve.cfm?email=";
 	
 	static Login _instance = null;	
 	
@@ -254,7 +254,7 @@ public class Login extends BaseActivity implements ResponseListener {
 					
 					d.dismiss();
 					showDialog(0);
-					Util.requestGetData(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Login.this, 2);
+					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Login.this, 2);
 				}	
 			}
 		});

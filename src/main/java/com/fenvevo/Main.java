@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public class Main extends BaseActivity implements ResponseListener {
 
-	public static final String FORGOT_PASSWORD_URL = "http://www.dating-service.example/api/android/password_retrieve.cfm?email=";
+	public static final String FORGOT_PASSWORD_URL = "https://www.dating-service.example/api/android/password_retrieve.cfm?email=";
 	
 	static Main _instance = null;	
 	
@@ -233,7 +233,7 @@ public class Main extends BaseActivity implements ResponseListener {
 					
 					d.dismiss();
 					showDialog(0);
-					Util.requestGetData(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Main.this, 2);
+					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Main.this, 2);
 				}	
 			}
 		});

@@ -26,7 +26,7 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 	EditText username, password;
 	TextView forgotPassword;
 	Button joinFree;
-	public static final String FORGOT_PASSWORD_URL = "http://www.app.example/api/android/password_retrieve.cfm?email=";
+	public static final String FORGOT_PASSWORD_URL = "https://www.app.example/api/android/password_retrieve.cfm?email=";
 
 	static Main_Old _instance;
 	Handler h = new Handler();
@@ -106,7 +106,7 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 					dialog.dismiss();
 					showDialog(0);
 					// request id 2 identifies the forgot-password response
-					Util.requestGetData(FORGOT_PASSWORD_URL
+					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL
 							+ URLEncoder.encode(emailTxt), Main_Old.this,
 							2);
 				}

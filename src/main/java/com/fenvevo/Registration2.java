@@ -76,6 +76,9 @@ public class Registration2 extends BaseActivity {
 		if (_instance != null)
 			_instance.finish();
 		_instance = this;
+		// A new screen starts with the terms not accepted; a recreated one keeps its box's state.
+		if (savedInstanceState == null)
+			isTermsAndConditionAccept = false;
 
 		next = (Button) findViewById(R.id.next);
 		termAndCondition = (Button) findViewById(R.id.termAndCondi);
@@ -94,7 +97,7 @@ public class Registration2 extends BaseActivity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				email.onTouchEvent(event);
 				return true;
 			}
@@ -127,6 +130,33 @@ public class Registration2 extends BaseActivity {
 				Util.getCountriesName(HafAplication.getInstance().countries));
 		country.setAdapter(adapter);
 		country.setSelection(0);
+
+		// A new country or region rebuilds the list below it, so no choice made under the old one
+		// stays selected.
+		country.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+				setRegion(pos);
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+
+			}
+		});
+		region.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+				setDistrict(pos);
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+
+			}
+		});
 
 		// The region list is rebuilt from the current country on every touch. Returning false lets
 		// the spinner still open its list.
@@ -207,9 +237,9 @@ public class Registration2 extends BaseActivity {
 					String dobstring=s.toString();
 
 			    // Both dates use MM-dd-yyyy, the format onDateSet writes. Age is the year
-			    // difference, minus one if the current day of year is earlier. For example, 18
-			    // years apart with day 100 now and day 200 at birth gives 17, so the field is
-			    // cleared.
+			    // difference, minus one if the current month and day come before the birthday's.
+			    // For example, 18 years apart with March now and May at birth gives 17, so the
+			    // field is cleared.
 			    SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
 
 			    String currentDate = sdf.format(new Date());
@@ -220,7 +250,8 @@ public class Registration2 extends BaseActivity {
 			    Date date2 = new SimpleDateFormat("MM-dd-yyyy").parse(currentDate);
 			    cal1.setTime(date1); 
 			    cal2.setTime(date2);  
-			    if (cal2.get(Calendar.DAY_OF_YEAR) < cal1.get(Calendar.DAY_OF_YEAR))
+			    if (cal2.get(Calendar.MONTH) < cal1.get(Calendar.MONTH) || (cal2.get(Calendar.MONTH) == cal1.get(Calendar.MONTH)
+			    		&& cal2.get(Calendar.DAY_OF_MONTH) < cal1.get(Calendar.DAY_OF_MONTH)))
 			         factor=-1;
 			    int age=(cal2.get(Calendar.YEAR)-cal1.get(Calendar.YEAR)+factor);
 			    if(age<18)
@@ -287,7 +318,7 @@ public class Registration2 extends BaseActivity {
 		} else {
 
 			// These positions index the lists last loaded by setRegion and setDistrict, which are
-			// rebuilt whenever the spinners are touched.
+			// rebuilt whenever the spinners are touched or the choice above them changes.
 			Country countryObject = HafAplication.getInstance().countries.get(country.getSelectedItemPosition());
 			Region regionObj = regions.get(region.getSelectedItemPosition());
 			District districtObj = districts.get(district.getSelectedItemPosition());		

@@ -68,6 +68,9 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 		if (_instance != null)
 			_instance.finish();
 		_instance = this;
+		// A new screen starts with the terms not accepted; a recreated one keeps its box's state.
+		if (savedInstanceState == null)
+			isTermsAndConditionAccept = false;
         seeking = (Spinner) findViewById(R.id.seeking);
 		adapter = Util.setInSpinnerAdapter(this, Util.getSeeksName(HafAplication.getInstance().seek));
 		seeking.setAdapter(adapter);
@@ -87,6 +90,31 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 		adapter = Util.setInSpinnerAdapter(this, Util.getCountriesName(HafAplication.getInstance().countries));
 		country.setAdapter(adapter);
 		country.setSelection(0);
+
+		// A new country or region rebuilds the list below it, so no choice made under the old one
+		// stays selected.
+		country.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+				setRegion(pos);
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
+		region.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+				setDistrict(pos);
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
 
 		// Rebuilds the region list from the country selected at touch time, so regions follow the
 		// country choice. Returning false lets the spinner still open.
@@ -182,10 +210,11 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 					cal1.setTime(date1);
 					cal2.setTime(date2);
 					int factor = 0;
-					// If today's day of the year is before the birthday's, a year is taken off.
+					// If today's month and day come before the birthday's, a year is taken off.
 					// Born 03-10-2006, today 03-09-2024: 2024 - 2006 - 1 = 17, so the date is
 					// rejected.
-					if (cal2.get(Calendar.DAY_OF_YEAR) < cal1.get(Calendar.DAY_OF_YEAR)) {
+					if (cal2.get(Calendar.MONTH) < cal1.get(Calendar.MONTH) || (cal2.get(Calendar.MONTH) == cal1.get(Calendar.MONTH)
+							&& cal2.get(Calendar.DAY_OF_MONTH) < cal1.get(Calendar.DAY_OF_MONTH))) {
 						factor = -1;
 					}
 					// age in full years; birthday not yet reached this year counts one less

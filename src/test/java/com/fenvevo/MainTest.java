@@ -61,12 +61,12 @@ public class MainTest {
 		assertTrue(main.isFinishing());
 	}
 
-	static void askForPassword(Main main, String email) throws Exception {
-		click(main, "Forgot password?");
+	static void askForPassword(Activity screen, String email) throws Exception {
+		click(screen, "Forgot password?");
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.email)).setText(email);
 		d.findViewById(R.id.ok).performClick();
-		waitForDialog(main);
+		waitForDialog(screen);
 	}
 
 	@Test
@@ -83,6 +83,12 @@ public class MainTest {
 		askForPassword(main, "nobody@mail.example");
 		assertEquals("No member has the email nobody@mail.example",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+		// the server replacement answers over TLS only
+		for (Class<?> screen : Arrays.asList(Login.class, Main_Old.class)) {
+			askForPassword(Screens.open(new Intent(RuntimeEnvironment.getApplication(), screen)), email);
+			assertEquals("Your password has been sent to " + email, ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	/** Signs in on the screen's Facebook button, answering as the person would. */
@@ -109,6 +115,14 @@ public class MainTest {
 		choose(signUp, R.id.seeking, 1);
 		choose(signUp, R.id.country, 1);
 		choose(signUp, R.id.region, 1);
+		choose(signUp, R.id.district, 2);
+		choose(signUp, R.id.country, 2);
+		click(signUp, "Next");
+		assertEquals("Please select your region", ShadowToast.getTextOfLatestToast());
+		choose(signUp, R.id.country, 1);
+		choose(signUp, R.id.region, 1);
+		click(signUp, "Next");
+		assertEquals("Please select your district", ShadowToast.getTextOfLatestToast());
 		choose(signUp, R.id.district, 2);
 		type(signUp, R.id.dob, "03-09-1990");
 		click(signUp, "Next");

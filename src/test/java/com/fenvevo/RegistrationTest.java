@@ -156,6 +156,10 @@ public class RegistrationTest {
 		assertEquals("", ((TextView) step2.findViewById(R.id.dob)).getText().toString());
 		type(step2, R.id.dob, "01-31-1985");
 		expect(step2, "Please accept terms and conditions");
+		choose(step2, R.id.country, 1);
+		expect(step2, "Please select your region");
+		choose(step2, R.id.region, 2);
+		expect(step2, "Please select your district");
 		assertNull(shadowOf(step2).getNextStartedActivity());
 	}
 }

@@ -1093,8 +1093,8 @@ public class XMLParser {
 	
 	/**
 	 * Returns the text of the last error element, or "" if there is none. isErrorResponse records
-	 * whether an error element was seen at all, which the returned text alone cannot show when the
-	 * element is empty.
+	 * whether an error element was seen at all, or the reply could not be read, which the returned
+	 * text alone cannot show when the element is empty.
 	 */
 	public static String parseResponse(String data) {
 		
@@ -1102,8 +1102,7 @@ public class XMLParser {
 		
 		try {
 			InputStream is = new ByteArrayInputStream(data.getBytes());
-			// Cleared before parsing so an earlier error does not carry over. With null data,
-			// getBytes throws before this line and the flag keeps its previous value.
+			// Cleared before parsing so an earlier error does not carry over.
 			HafAplication.getInstance().isErrorResponse = false;
 			
 			boolean parsing = true;
@@ -1146,7 +1145,8 @@ public class XMLParser {
 			}
 			
 		} catch (Exception e) {
-			
+			// a reply that can't be read is a failure, not a success
+			HafAplication.getInstance().isErrorResponse = true;
 		}
 		
 		return errorResponse;
@@ -1155,8 +1155,9 @@ public class XMLParser {
 	
 	
 /**
- * Returns the text of whichever error or result element closes last. Only error sets
- * isErrorResponse, so the flag, not the returned text, separates the two outcomes.
+ * Returns the text of whichever error or result element closes last. Only error, or a reply
+ * that can't be read, sets isErrorResponse, so the flag, not the returned text, separates the
+ * outcomes.
  */
 public static String parseForgotPasswordResponse(String data) {
 		
@@ -1211,7 +1212,8 @@ public static String parseForgotPasswordResponse(String data) {
 			}
 			
 		} catch (Exception e) {
-			
+			// a reply that can't be read is a failure, not a success
+			HafAplication.getInstance().isErrorResponse = true;
 		}
 		
 		return errorResponse;
