@@ -184,7 +184,7 @@ public class Login extends BaseActivity implements ResponseListener {
 		   									e.printStackTrace();
 		   								}
 		   								Login.this.showDialog(0);
-		   								Util.requestGetDataWithSSL(Util.getLoginFBRequestUrl(ID,Email,Gender),Login.this,5);
+		   								Util.requestGetDataWithSSL(Util.getLoginFBRequestUrl(ID,Email,Gender),Login.this,REQUEST_FB_LOGIN);
 		   			
 		   							}
 
@@ -254,7 +254,7 @@ public class Login extends BaseActivity implements ResponseListener {
 					
 					d.dismiss();
 					showDialog(0);
-					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Login.this, 2);
+					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Login.this, REQUEST_FORGOT_PASSWORD);
 				}	
 			}
 		});
@@ -323,7 +323,7 @@ public class Login extends BaseActivity implements ResponseListener {
 		else{
 			showDialog(0);
 			String urlString=Util.getLoginRequestUrl(uname, pwd);
-			Util.requestGetDataWithSSL(urlString, this, 0);
+			Util.requestGetDataWithSSL(urlString, this, REQUEST_LOGIN);
 	
 		}
 		
@@ -361,7 +361,7 @@ public class Login extends BaseActivity implements ResponseListener {
 				
 				else {
 					
-					if(rid == 0) {
+					if(rid == REQUEST_LOGIN) {
 						
 						Prefs.getInstance().sessionID = XMLParser.parseRegistrationResponse(r.getData());
 						
@@ -375,12 +375,12 @@ public class Login extends BaseActivity implements ResponseListener {
 						
 						finish();	
 					}
-					else if(rid == 2) {
+					else if(rid == REQUEST_FORGOT_PASSWORD) {
 						
 						String result = XMLParser.parseForgotPasswordResponse(r.getData());
 						Util.showToast(Login.this, result, "Message", false);
 					}
-					else if(rid == 5) {
+					else if(rid == REQUEST_FB_LOGIN) {
 						
 						XMLParser.parseNewUserResponse(r.getData());
 						

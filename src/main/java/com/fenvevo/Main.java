@@ -163,7 +163,7 @@ public class Main extends BaseActivity implements ResponseListener {
 		   									e.printStackTrace();
 		   								}
 		   								Main.this.showDialog(0);
-		   								Util.requestGetDataWithSSL(Util.getLoginFBRequestUrl(ID,Email,Gender),Main.this,5);
+		   								Util.requestGetDataWithSSL(Util.getLoginFBRequestUrl(ID,Email,Gender),Main.this,REQUEST_FB_LOGIN);
 		   			
 		   							}
 
@@ -233,7 +233,7 @@ public class Main extends BaseActivity implements ResponseListener {
 					
 					d.dismiss();
 					showDialog(0);
-					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Main.this, 2);
+					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL + URLEncoder.encode(emailTxt), Main.this, REQUEST_FORGOT_PASSWORD);
 				}	
 			}
 		});
@@ -326,7 +326,7 @@ public class Main extends BaseActivity implements ResponseListener {
 				
 				else {
 					
-					if(rid == 0) {
+					if(rid == REQUEST_LOGIN) {
 						
 						Prefs.getInstance().sessionID = XMLParser.parseRegistrationResponse(r.getData());
 						
@@ -340,12 +340,12 @@ public class Main extends BaseActivity implements ResponseListener {
 						
 						finish();	
 					}
-					else if(rid == 2) {
+					else if(rid == REQUEST_FORGOT_PASSWORD) {
 						
 						String result = XMLParser.parseForgotPasswordResponse(r.getData());
 						Util.showToast(Main.this, result, "Message", false);
 					}
-					else if(rid == 5) {
+					else if(rid == REQUEST_FB_LOGIN) {
 						
 						XMLParser.parseNewUserResponse(r.getData());
 						

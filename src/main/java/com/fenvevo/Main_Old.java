@@ -105,10 +105,9 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 				} else {
 					dialog.dismiss();
 					showDialog(0);
-					// request id 2 identifies the forgot-password response
 					Util.requestGetDataWithSSL(FORGOT_PASSWORD_URL
 							+ URLEncoder.encode(emailTxt), Main_Old.this,
-							2);
+							REQUEST_FORGOT_PASSWORD);
 				}
 			}
 		});
@@ -183,9 +182,8 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 			return;
 		}
 		showDialog(0);
-		// request id 0 identifies the login response
 		Util.requestGetDataWithSSL(Util.getLoginRequestUrl(uname, pswd), this,
-				0);
+				REQUEST_LOGIN);
 
 	}
 
@@ -214,9 +212,9 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 							response.getErrorMsg());
 
 				} else {
-					// The ids match the requests: 0 from performLogin and 2 from the
-					// forgot-password dialog. Other ids get no handling.
-					if (rid == 0) {
+					// The ids match the requests of performLogin and the forgot-password dialog.
+					// Other ids get no handling.
+					if (rid == REQUEST_LOGIN) {
 						String sessionID = XMLParser
 								.parseRegistrationResponse(response.getData());
 						// The session is saved before leaving, so the next onCreate goes straight
@@ -229,7 +227,7 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 						webviewIntent.putExtra("fromlogin", true);
 						startActivity(webviewIntent);
 						Main_Old.this.finish();
-					} else if (rid == 2) {
+					} else if (rid == REQUEST_FORGOT_PASSWORD) {
 						String error = XMLParser
 								.parseForgotPasswordResponse(response.getData());
 						Util.showToast(Main_Old.this, error, "Message", false);

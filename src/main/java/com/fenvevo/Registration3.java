@@ -93,12 +93,11 @@ public class Registration3 extends BaseActivity implements ResponseListener {
 					.get(ethinicity.getSelectedItemPosition()).index + "";
 		}
 
-		// Progress dialog 0 is closed in onResponse. Request id 1 marks this as the registration
-		// call.
+		// Progress dialog 0 is closed in onResponse.
 		showDialog(0);
 		Util.requestGetDataWithSSL(
 				Util.getRegistrationRequestUrl(HafAplication.getInstance().registration),
-				this, 1);
+				this, REQUEST_REGISTRATION);
 	}
 
 	@Override
@@ -114,7 +113,7 @@ public class Registration3 extends BaseActivity implements ResponseListener {
 				if (r.isError()) {
 					Util.showToast(Registration3.this, r.getErrorMsg(), "Message", false);
 				} else {
-					if (rid == 1) {
+					if (rid == REQUEST_REGISTRATION) {
 						// The session ID is stored and saved before the web view starts. Then
 						// every registration activity is finished.
 						Prefs.getInstance().sessionID = XMLParser.parseRegistrationResponse(r.getData());						
@@ -123,7 +122,7 @@ public class Registration3 extends BaseActivity implements ResponseListener {
 						startActivity(new Intent(Registration3.this, WebViewScreen.class));
 						Util.finishAllActivity();
 												
-					} else if (rid == 6) {
+					} else if (rid == REQUEST_FB_REGISTRATION) {
 						Log.i("data test", r.getData());
 					}
 				}

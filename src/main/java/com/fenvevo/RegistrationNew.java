@@ -350,7 +350,7 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 			Util.requestGetDataWithSSL(
 					Util.getRegistrationFBRequestUrl(HafAplication
 							.getInstance().registration), this,
-					6);
+					REQUEST_FB_REGISTRATION);
 		}
 	}
 
@@ -449,7 +449,7 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 				    Util.showToast(RegistrationNew.this, r.getErrorMsg(), "Message", false);
 				}
 				else {
-					if(rid==6)
+					if(rid==REQUEST_FB_REGISTRATION)
 					{
 						// The session is saved before the web view starts and all activities are
 						// finished.
