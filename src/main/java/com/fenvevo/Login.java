@@ -272,8 +272,6 @@ public class Login extends BaseActivity implements ResponseListener {
 					
 					HafAplication.getInstance().countries = XMLParser.getCountries(getAssets().open("countries.xml"));
 					
-					HafAplication.getInstance().countries.size();
-					
 					HafAplication.getInstance().bodyTypes = XMLParser.getBodyType(getAssets().open("bodytypes.xml"));
 					HafAplication.getInstance().ethnicity = XMLParser.getEthnicity(getAssets().open("ethnicity.xml"));
 					HafAplication.getInstance().height = XMLParser.getHeights(getAssets().open("heights.xml"));
@@ -322,8 +320,7 @@ public class Login extends BaseActivity implements ResponseListener {
 			Util.showToast(Login.this,"Please enter password", "Message", false);
 		else{
 			showDialog(0);
-			String urlString=Util.getLoginRequestUrl(uname, pwd);
-			Util.requestGetDataWithSSL(urlString, this, REQUEST_LOGIN);
+			Util.requestGetDataWithSSL(Util.getLoginRequestUrl(uname, pwd), this, REQUEST_LOGIN);
 	
 		}
 		
@@ -364,8 +361,6 @@ public class Login extends BaseActivity implements ResponseListener {
 					if(rid == REQUEST_LOGIN) {
 						
 						Prefs.getInstance().sessionID = XMLParser.parseRegistrationResponse(r.getData());
-						
-						String sessionID = Prefs.getInstance().sessionID;
 						
 						Prefs.getInstance().savePrefs(getApplicationContext());
 						

@@ -251,8 +251,6 @@ public class Main extends BaseActivity implements ResponseListener {
 					
 					HafAplication.getInstance().countries = XMLParser.getCountries(getAssets().open("countries.xml"));
 					
-					HafAplication.getInstance().countries.size();
-					
 					HafAplication.getInstance().bodyTypes = XMLParser.getBodyType(getAssets().open("bodytypes.xml"));
 					HafAplication.getInstance().ethnicity = XMLParser.getEthnicity(getAssets().open("ethnicity.xml"));
 					HafAplication.getInstance().height = XMLParser.getHeights(getAssets().open("heights.xml"));
@@ -329,8 +327,6 @@ public class Main extends BaseActivity implements ResponseListener {
 					if(rid == REQUEST_LOGIN) {
 						
 						Prefs.getInstance().sessionID = XMLParser.parseRegistrationResponse(r.getData());
-						
-						String sessionID = Prefs.getInstance().sessionID;
 						
 						Prefs.getInstance().savePrefs(getApplicationContext());
 						

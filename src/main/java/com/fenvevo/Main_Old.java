@@ -125,7 +125,6 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 				try {
 					HafAplication.getInstance().countries = XMLParser
 							.getCountries(getAssets().open("countries.xml"));
-					HafAplication.getInstance().countries.size();
 					HafAplication.getInstance().bodyTypes = XMLParser
 							.getBodyType(getAssets().open("bodytypes.xml"));
 					HafAplication.getInstance().ethnicity = XMLParser
@@ -164,8 +163,7 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 	}
 
 	public void performJoinFree(View v) {
-		Intent intent = new Intent(this, Registration1.class);
-		startActivity(intent);
+		startActivity(new Intent(this, Registration1.class));
 	}
 
 	public void performLogin(View v) {
@@ -220,7 +218,6 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 						// The session is saved before leaving, so the next onCreate goes straight
 						// to WebViewScreen.
 						Prefs.getInstance().sessionID = sessionID;
-						sessionID = Prefs.getInstance().sessionID;
 						Prefs.getInstance().savePrefs(getApplicationContext());
 						Intent webviewIntent = new Intent(Main_Old.this,
 								WebViewScreen.class);

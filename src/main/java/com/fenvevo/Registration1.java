@@ -66,8 +66,7 @@ public class Registration1 extends BaseActivity {
 		HafAplication.getInstance().registration.purpose =""+ HafAplication.getInstance().purpose
 				.get(purpose.getSelectedItemPosition()).index;
 
-		Intent intent = new Intent(this, Registration2.class);
-		startActivity(intent);
+		startActivity(new Intent(this, Registration2.class));
 
 	}
 

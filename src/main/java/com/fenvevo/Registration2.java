@@ -353,8 +353,7 @@ public class Registration2 extends BaseActivity {
 			{
 				HafAplication.getInstance().registration.subrub ="0";
 			}
-			Intent intent = new Intent(this, Registration3.class);
-			startActivity(intent);
+			startActivity(new Intent(this, Registration3.class));
 		}
 	}
 

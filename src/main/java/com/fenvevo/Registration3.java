@@ -117,7 +117,6 @@ public class Registration3 extends BaseActivity implements ResponseListener {
 						// The session ID is stored and saved before the web view starts. Then
 						// every registration activity is finished.
 						Prefs.getInstance().sessionID = XMLParser.parseRegistrationResponse(r.getData());						
-						String sessionID =Prefs.getInstance().sessionID;
 						Prefs.getInstance().savePrefs(getApplicationContext());
 						startActivity(new Intent(Registration3.this, WebViewScreen.class));
 						Util.finishAllActivity();

@@ -85,8 +85,6 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 		checkbox = (CheckBox) findViewById(R.id.checkBox1);
 
 		dob = (EditText) findViewById(R.id.dob);
-		adapter = Util.setInSpinnerAdapter(this, getResources().getStringArray(
-				R.array.gender));
 		adapter = Util.setInSpinnerAdapter(this, Util.getCountriesName(HafAplication.getInstance().countries));
 		country.setAdapter(adapter);
 		country.setSelection(0);

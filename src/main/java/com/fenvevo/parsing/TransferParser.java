@@ -86,7 +86,6 @@ while(xrp.getEventType()!=XmlPullParser.END_DOCUMENT)
 
    else if (xrp.getEventType() == XmlPullParser.END_TAG) 
     {
-     String EndTag = xrp.getName();
         fCharacters = false;
 
        

@@ -80,8 +80,7 @@ public class XMLParser {
 							// A non-numeric index throws NumberFormatException, which ends the
 							// whole parse through the catch below; entries whose dict already
 							// closed stay in the list.
-							int i = Integer.parseInt(curText);
-							c.index = i;
+							c.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							c.name = curText;
@@ -166,8 +165,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							btype.index = i;
+							btype.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							btype.name = curText;
@@ -249,8 +247,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							ethcy.index = i;
+							ethcy.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							ethcy.name = curText;
@@ -333,8 +330,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							h.index = i;
+							h.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							h.name = curText;
@@ -415,8 +411,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							purps.index = i;
+							purps.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							purps.name = curText;
@@ -490,8 +485,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							sk.index = i;
+							sk.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							sk.name = curText;
@@ -566,8 +560,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							s.index = i;
+							s.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							s.name = curText;
@@ -644,8 +637,7 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							w.index = i;
+							w.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							w.name = curText;
@@ -734,15 +726,13 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							dist.index = i;
+							dist.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							dist.name = curText;
 						}
 						else if(isId) {
-							int id = Integer.parseInt(curText);
-							dist.regionid = id;
+							dist.regionid = Integer.parseInt(curText);
 						}
 					}
 					
@@ -829,15 +819,13 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							reg.index = i;
+							reg.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							reg.name = curText;
 						}
 						else if(isId) {
-							int id = Integer.parseInt(curText);
-							reg.countryid = id;
+							reg.countryid = Integer.parseInt(curText);
 						}
 					}
 					
@@ -923,15 +911,13 @@ public class XMLParser {
 					}
 					else if(name.equals("string")) {
 						if(isIndex) {
-							int i = Integer.parseInt(curText);
-							subrb.index = i;
+							subrb.index = Integer.parseInt(curText);
 						}
 						else if(isName) {
 							subrb.name = curText;
 						}
 						else if(isId) {
-							int id = Integer.parseInt(curText);
-							subrb.districtid = id;
+							subrb.districtid = Integer.parseInt(curText);
 						}
 					}
 					
