@@ -25,7 +25,7 @@ public class HafAplication extends Application {
     public ArrayList<Height> height = null;
     public ArrayList<Purpose> purpose = null;
     public ArrayList<Seek> seek = null;
-    public ArrayList<com.fenvevo.model.Status> status = null;
+    public ArrayList<Status> status = null;
     public ArrayList<Weight> weight = null;
     public ArrayList<District> districts = null;
     public ArrayList<Region> region = null;

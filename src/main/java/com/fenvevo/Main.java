@@ -351,7 +351,7 @@ public class Main extends BaseActivity implements ResponseListener {
 						Prefs.getInstance().sessionID = Global.Session_ID;
 						
 						Prefs.getInstance().savePrefs(getApplicationContext());
-						Thread checkUpdate = new Thread() {//Facebook ProfilePicture
+						Thread fetchProfilePicture = new Thread() {
 						    public void run() {
 						    	
 						    	try {
@@ -368,7 +368,7 @@ public class Main extends BaseActivity implements ResponseListener {
 					            }
 						    }
 						};
-						checkUpdate.start();
+						fetchProfilePicture.start();
 						
 						
 						if(Global.IsNewUser.equalsIgnoreCase("0")){//"1" means New User "0" means not new user

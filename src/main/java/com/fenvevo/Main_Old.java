@@ -225,9 +225,9 @@ public class Main_Old extends BaseActivity implements ResponseListener {
 						startActivity(webviewIntent);
 						Main_Old.this.finish();
 					} else if (rid == REQUEST_FORGOT_PASSWORD) {
-						String error = XMLParser
+						String result = XMLParser
 								.parseForgotPasswordResponse(response.getData());
-						Util.showToast(Main_Old.this, error, "Message", false);
+						Util.showToast(Main_Old.this, result, "Message", false);
 					}
 				}
 

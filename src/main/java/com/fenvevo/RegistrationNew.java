@@ -217,7 +217,7 @@ public class RegistrationNew extends BaseActivity implements ResponseListener {
 					}
 					// age in full years; birthday not yet reached this year counts one less
 					if ((cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR) + factor) < 18) {
-						Util.showToast(com.fenvevo.RegistrationNew.this, "You must be 18 years old", "Message", false);
+						Util.showToast(RegistrationNew.this, "You must be 18 years old", "Message", false);
 						dob.setText("");
 					}
 				} catch (Exception ignored) {

@@ -40,10 +40,10 @@ public class AllTransactions
 		return allTransactions.elementAt(pos);
 	}
 	/**
-	 * Appends instead of replacing, so callers clear the list with removeAll before a fresh parse.
+	 * Callers clear the list with removeAll before a fresh parse.
 	 */
-	public static void setTransactions(Transactions Transactions){
-		allTransactions.addElement(Transactions);
+	public static void addTransaction(Transactions transaction){
+		allTransactions.addElement(transaction);
 	}
 	
 	

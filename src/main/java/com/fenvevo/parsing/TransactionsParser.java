@@ -46,7 +46,7 @@ boolean check = false;
 String startTag = "";
 boolean fCharacters = true;
 
-Transactions category = null;
+Transactions transaction = null;
 
 
 try {
@@ -85,10 +85,10 @@ while(xrp.getEventType()!=XmlPullParser.END_DOCUMENT)
         // the feed swaps these fields.
         if (startTag.equals("Transaction")) 
 	{
-	  category = new Transactions();
-        category.setCredits(xrp.getAttributeValue(0).trim());
-	category.setDate(xrp.getAttributeValue(1).trim());
-	category.setType(xrp.getAttributeValue(2).trim());
+	  transaction = new Transactions();
+        transaction.setCredits(xrp.getAttributeValue(0).trim());
+	transaction.setDate(xrp.getAttributeValue(1).trim());
+	transaction.setType(xrp.getAttributeValue(2).trim());
 
        }
     }
@@ -102,7 +102,7 @@ while(xrp.getEventType()!=XmlPullParser.END_DOCUMENT)
         fCharacters = false;
 
         if (EndTag.equals("Transaction")) {
-		AllTransactions.setTransactions(category);
+		AllTransactions.addTransaction(transaction);
         }
 
 
@@ -121,7 +121,7 @@ while(xrp.getEventType()!=XmlPullParser.END_DOCUMENT)
 	
 
 		// The body text of a Transaction element becomes its message.
-		category.setMessage(text.trim());
+		transaction.setMessage(text.trim());
 
 }	
 

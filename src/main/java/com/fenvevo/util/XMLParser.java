@@ -1147,7 +1147,7 @@ public class XMLParser {
  */
 public static String parseForgotPasswordResponse(String data) {
 		
-		String errorResponse ="";
+		String result ="";
 		
 		try {
 			InputStream is = new ByteArrayInputStream(data.getBytes());
@@ -1173,14 +1173,14 @@ public static String parseForgotPasswordResponse(String data) {
 				case XmlPullParser.END_TAG:
 					name = p.getName();
 					if(name.equals("error")) {
-						errorResponse = curText;
+						result = curText;
 						HafAplication.getInstance().isErrorResponse = true;
 						
 					}
 					// No flag change here: a result closing after an error replaces the message
 					// but leaves isErrorResponse true.
 					if(name.equals("result")) {
-						errorResponse = curText;						
+						result = curText;						
 					}
 					
 					break;
@@ -1202,7 +1202,7 @@ public static String parseForgotPasswordResponse(String data) {
 			HafAplication.getInstance().isErrorResponse = true;
 		}
 		
-		return errorResponse;
+		return result;
 		
 	}
 	
