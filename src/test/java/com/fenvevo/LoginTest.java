@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -38,7 +39,7 @@ public class LoginTest {
 	static void assertMemberAreaOpens(Activity screen, String username) throws Exception {
 		String session = AppServer.member("username", username).get("session_id");
 		assertEquals(session, Prefs.getInstance().sessionID);
-		assertEquals(session, screen.getSharedPreferences("myPrefs", 0).getString("sessionID", ""));
+		assertEquals(session, screen.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString("sessionID", ""));
 		WebView page = (WebView) next(screen).findViewById(R.id.webview);
 		assertEquals("https://www.app-host.example/m/index.cfm?session_id=" + session, shadowOf(page).getLastLoadedUrl());
 		assertTrue(screen.isFinishing());

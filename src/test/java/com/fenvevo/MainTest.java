@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ public class MainTest {
 
 	@Test
 	public void savedSessionOpensMemberArea() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", 0).edit().putString("sessionID", "s-42").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putString("sessionID", "s-42").commit();
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		WebView page = (WebView) next(main).findViewById(R.id.webview);
 		assertEquals("https://www.app-host.example/m/index.cfm?session_id=s-42", shadowOf(page).getLastLoadedUrl());
@@ -142,7 +143,7 @@ public class MainTest {
 						member.get("district"), member.get("suburb"), member.get("vprofile")));
 		assertTrue(signUp.isFinishing() && main.isFinishing());
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", 0).edit().clear().commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().clear().commit();
 		Main again = startMain();
 		facebook(again, Activity.RESULT_OK, "fb-ann");
 		assertTrue(next(again) instanceof WebViewScreen);
